@@ -131,6 +131,7 @@ public class LyricsActivity extends AppCompatActivity implements ItemClickListen
     }
 
     @Override public void onItemClick(SongModel model, int position, int type) {
+        selectedIndex = position;
         progressDialog.show();
         LyricsApi.INSTANCE.fetchLyrics(model.id);
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class DetailFetchedEvent {
+    public String lyrics;
+    public Exception error;
+}

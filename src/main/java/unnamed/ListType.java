@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ListType {
+    int POPULAR = 0;
+}
