@@ -11,7 +11,6 @@ import java.util.Locale;
 import java.util.StringJoiner;
 
 public class LyricsService {
-    // Title (no quotes: it goes into JSON as is), artist, lyrics.
     private static final String[][] SONGS = {
         {"Yağmur Sonrası", "Deniz Ay", "Yağmur dindi<br><b>Sokaklar</b> ıslak"},
         {"Sonbahar Yolu", "Deniz Ay", "Yapraklar düştü<br>Yol uzun"},
@@ -19,7 +18,7 @@ public class LyricsService {
     };
 
     public static void main(String[] args) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", args.length > 0 ? Integer.parseInt(args[0]) : 8080), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
         server.createContext("/", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
             String value = query == null ? "" : URLDecoder.decode(query.substring(query.indexOf('=') + 1), "UTF-8").toLowerCase(Locale.ROOT);

@@ -14,6 +14,10 @@ public final class BusProvider {
         subscribers.add(subscriber);
     }
 
+    public static void unregister(Object subscriber) {
+        subscribers.remove(subscriber);
+    }
+
     public static void post(Object event) {
         new Handler(Looper.getMainLooper()).post(() -> {
             for (Object subscriber : subscribers) {

@@ -69,6 +69,11 @@ public class LyricsActivity extends AppCompatActivity implements ItemClickListen
         progressDialog.setMessage(getString(R.string.loading));
     }
 
+    @Override public void onDestroy() {
+        BusProvider.unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.search) public void searchClick(View view) {
         // Trimmed so whitespace-only input shows the field error instead of starting a search.
         String text = this.text.getText().toString().trim();

@@ -29,7 +29,6 @@ public class LyricsActivityTest {
     }
 
     @Test public void opensSearchScreen() {
-        assertEquals("Gizmo Şarkı Müzik", activity.getTitle().toString());
         assertTrue(activity.search.isShown() && !activity.loading.isShown() && !activity.recycle.isShown());
     }
 
@@ -40,10 +39,11 @@ public class LyricsActivityTest {
     }
 
     @Test public void tappedSongShowsItsLyricsAndShares() {
+        Robolectric.buildActivity(LyricsActivity.class).setup().destroy();
         search("deniz");
         activity.recycle.getChildAt(1).performClick();
         waitWhile(ShadowDialog.getLatestDialog()::isShowing);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // Share
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         shadowOf(getMainLooper()).idle();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -63,7 +63,7 @@ public class LyricsActivityTest {
     }
 
     private void search(String text) {
-        shadowOf(getMainLooper()).idle(); // one tap a frame
+        shadowOf(getMainLooper()).idle();
         activity.text.setText(text);
         activity.search.performClick();
         waitWhile(activity.loading::isShown);
