@@ -144,7 +144,7 @@ public class LyricsActivity extends AppCompatActivity implements ItemClickListen
     @SuppressWarnings("deprecation") public static Spanned toSpanned(String str) {
         // On API 24 and up the one-argument form is deprecated. LEGACY mode keeps the same parsing
         // there.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(str);
